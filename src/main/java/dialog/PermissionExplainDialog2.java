@@ -5,7 +5,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zenlezo.album.R;
+import com.zenlezo.album.R$id;
+import com.zenlezo.album.R$layout;
 
 public class PermissionExplainDialog2 extends LayoutDialog implements View.OnClickListener {
 
@@ -27,8 +28,8 @@ public class PermissionExplainDialog2 extends LayoutDialog implements View.OnCli
 
     @Override
     public void bindViews(View view) {
-        titleView=(TextView) view.findViewById(R.id.tvTitle);
-        messageView=(TextView) view.findViewById(R.id.tvContent);
+        titleView=(TextView) view.findViewById(R$id.tvTitle);
+        messageView=(TextView) view.findViewById(R$id.tvContent);
         // message is read only here, once, when the dialog is created, so it must be set before
         // the first show.
         if (message!=null){
@@ -43,7 +44,7 @@ public class PermissionExplainDialog2 extends LayoutDialog implements View.OnCli
 
     @Override
     public int getLayoutRes() {
-        return R.layout.album_dialog_permission_explain;
+        return R$layout.album_dialog_permission_explain;
     }
 
     @Override

@@ -141,24 +141,24 @@ public class MyPictureActivity extends BaseAlbumAcNoBinding implements View.OnCl
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
-        PermissionUtils.y(permissions.toArray(new String[permissions.size()]))
-                .o(new PermissionUtils.a_2() {
+        PermissionUtils.permission(permissions.toArray(new String[permissions.size()]))
+                .explain(new PermissionUtils.OnExplainListener() {
                     @Override
-                    public void a(UtilsTransActivity activity, List permissions, a_3 shouldRequest) {
+                    public void explain(UtilsTransActivity activity, List<String> denied, ShouldRequest shouldRequest) {
                         // 显示权限说明弹窗，延迟500毫秒后继续请求权限
                         dialog.show();
                         // The explanation dialog shows first, and the request continues 500 ms
-                        // later through shouldRequest.a(true). Handler() binds to the looper of
+                        // later through shouldRequest.start(true). Handler() binds to the looper of
                         // the thread running this callback.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                shouldRequest.a(true);
+                                shouldRequest.start(true);
                             }
                         }, 500);
                     }
-                }).n(new PermissionUtils.b_2() {
-            public void a() {
+                }).callback(new PermissionUtils.SimpleCallback() {
+            public void onDenied() {
                 // Both callbacks dismiss the dialog, but only onGranted goes on to loadPictures.
                 dialog.dismiss();
             }
@@ -167,7 +167,7 @@ public class MyPictureActivity extends BaseAlbumAcNoBinding implements View.OnCl
                 // 权限申请成功，开始异步加载图片列表
                 loadPictures();
             }
-        }).z();
+        }).request();
     }
 
     /**

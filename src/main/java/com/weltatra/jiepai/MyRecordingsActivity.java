@@ -1,0 +1,7 @@
+package com.weltatra.jiepai;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// SKELETON: to be written by its issue
+public class MyRecordingsActivity extends AppCompatActivity {
+}

@@ -1,0 +1,5 @@
+package previewloader;
+
+// SKELETON: to be written by its issue
+public class PreviewImageLoader {
+}

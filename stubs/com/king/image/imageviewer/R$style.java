@@ -1,6 +1,7 @@
+// Stand-in for the style ids of the image viewer library com.king.image.imageviewer (not served by any
+// registry here): ImageViewerTheme is the app's own style of that name (res/values/album.xml).
 package com.king.image.imageviewer;
 
-// SKELETON: to be written by its issue
 public final class R$style {
-    public static int ImageViewerTheme = 0;
+    public static int ImageViewerTheme = com.weltatra.jiepai.R.style.ImageViewerTheme;
 }

@@ -2,6 +2,12 @@ package com.bumptech.glide;
 
 public final class R {
 
+  /** Glide's ViewTarget keeps its request under this view tag; Glide's res declares the id. */
+  public static final class id {
+
+    public static int glide_custom_view_target_tag = com.weltatra.jiepai.R.id.glide_custom_view_target_tag;
+  }
+
   public static final class string {
 
     public static int abc_action_bar_home_description = 2131755008;

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import com.weltatra.jiepai.base.BaseActivity;
 import com.weltatra.jiepai.database.AppDatabase;
@@ -72,10 +73,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 if (fragment == null) {
                     transaction.add(R.id.fragment_container, createFragment(i), TAGS[i]);
                 } else {
-                    transaction.show(fragment);
+                    transaction.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
                 }
             } else if (fragment != null) {
-                transaction.hide(fragment);
+                // a hidden page is paused, as if it had been left
+                transaction.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED);
             }
             tabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.accent : R.color.text_secondary));
         }

@@ -286,8 +286,9 @@ public class MetronomeFragment extends BaseFragment<FragmentMetronomeBinding> {
         ivZhizhen.setOnBpmChangeListener(new FollowRotateButton.OnBpmChangeListener() {
             @Override
             public void onBpmChange(int bpm) {
-                // Only currentBPM changes here; bpmFloat is left as it was.
+                // bpmFloat follows too, so +1/-1 go on from the knob's tempo.
                 currentBPM = bpm;
+                bpmFloat = bpm;
                 updateBpmDisplay();
             }
         });
@@ -403,6 +404,7 @@ public class MetronomeFragment extends BaseFragment<FragmentMetronomeBinding> {
         bpmFloat = clampBpm(bpmFloat + delta);
         currentBPM = Math.round(bpmFloat);
         updateBpmDisplay();
+        ivZhizhen.setBpm(currentBPM);
     }
     
     

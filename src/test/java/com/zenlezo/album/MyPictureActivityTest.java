@@ -30,12 +30,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.UtilsFileProvider;
+import com.bumptech.glide.Glide;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.weltatra.jiepai.MainActivity;
 import com.zenlezo.album.activity.MyPictureActivity;
 
 import dialog.PermissionExplainDialog2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,6 +94,11 @@ public class MyPictureActivityTest {
         // a device creates the manifest's providers (this one initialises utilcode) at start;
         // Robolectric only on first use
         Robolectric.buildContentProvider(UtilsFileProvider.class).create();
+    }
+
+    @After
+    public void tearDown() {
+        Glide.tearDown();
     }
 
     @Test

@@ -62,7 +62,9 @@ public class PerfectAdsorbRotateKnob extends AppCompatImageView {
             // x=0时，y>0=90度，否则=-90度，避免除0
             res = y > 0 ? Math.PI / 2 : -Math.PI / 2;
         }
-        return (float) (res * 180 / Math.PI);
+        // Touch points arrive in the view's own rotated frame, so the rotation is added back to
+        // get the angle on screen.
+        return (float) (res * 180 / Math.PI) + getRotation();
     }
 
     // 累加角度，支持无限旋转

@@ -2,6 +2,7 @@ package com.weltatra.jiepai.metronome;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.graphics.Paint;
 import android.media.AudioRecord;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -53,6 +53,7 @@ import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** The metronome tab as a user finds it after the app's start. */
@@ -239,7 +240,7 @@ public class MetronomeTabTest {
         assertTrue(shown("SaveBeat"));
         name.setText("练习");
         click(dialog("SaveBeat").findViewById(R.id.btn_save));
-        assertTrue(!shown("SaveBeat"));
+        assertFalse(shown("SaveBeat"));
 
         BeatSetting beat = waitForRows(1).get(0);
         assertEquals("练习", beat.getName());
@@ -293,10 +294,8 @@ public class MetronomeTabTest {
     public void wavHeaderCountsOnlyTheBytesRead() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         byte[] pcm = record(pcm(1, 7), AudioRecord.ERROR_INVALID_OPERATION, pcm(2, 20001), 0, pcm(3, 2));
-        click(dialog("SaveRecording").findViewById(R.id.btn_cancel));
-        File[] files = new File(activity.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "recordings").listFiles();
-        assertEquals(1, files.length);
-        assertWavLengths(files[0], pcm);
+        click(dialog("SaveRecording").findViewById(R.id.btn_start));
+        assertWavLengths(new File(waitForRows(1).get(0).getAudioFilePath()), pcm);
     }
 
     static byte[] pcm(int seed, int length) {
@@ -319,15 +318,19 @@ public class MetronomeTabTest {
                     given.write(bytes, 0, bytes.length);
                     return bytes.length;
                 }
-                SystemClock.sleep(read == null ? 5 : 0);
-                return read == null ? 0 : (Integer) read;
+                if (read != null) return (Integer) read;
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return 0;
             }
         });
         click(R.id.btn_microphone);
         assertEquals("开始录音", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.icon_record_select, icon(R.id.btn_microphone));
         for (int i = 0; i < 200 && !queue.isEmpty(); i++) Thread.sleep(10);
-        Thread.sleep(50);
         click(R.id.btn_microphone);
         assertEquals("录音已停止", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.icon_record_no, icon(R.id.btn_microphone));
@@ -345,8 +348,11 @@ public class MetronomeTabTest {
 
     // ---- helpers
 
-    <T> T off(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
+    static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
+
+    /** Room refuses queries on the main thread. */
+    static <T> T off(Callable<T> work) throws Exception {
+        return WORKER.submit(work).get();
     }
 
     List<BeatSetting> waitForRows(int count) throws Exception {

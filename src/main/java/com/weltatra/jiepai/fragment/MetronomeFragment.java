@@ -810,7 +810,6 @@ public class MetronomeFragment extends BaseFragment<FragmentMetronomeBinding> {
                 Manifest.permission.RECORD_AUDIO
             };
 
-        // Uses PERMISSION_REQUEST_CODE, the only code onRequestPermissionsResult handles.
         ActivityCompat.requestPermissions(getActivity(), permissions, PERMISSION_REQUEST_CODE);
     }
 
@@ -1121,7 +1120,8 @@ public class MetronomeFragment extends BaseFragment<FragmentMetronomeBinding> {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                           @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == PERMISSION_REQUEST_CODE) {
+        if (requestCode == PERMISSION_REQUEST_CODE || requestCode == PERMISSION_REQUEST_CODE_RECORD
+                || requestCode == PERMISSION_REQUEST_CODE_STORAGE) {
             boolean allGranted = true;
             // An empty grantResults array leaves allGranted true. startRecordingDirectly checks
             // the permissions again anyway.
@@ -1158,8 +1158,6 @@ public class MetronomeFragment extends BaseFragment<FragmentMetronomeBinding> {
      */
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
-
         if (isRecording) {
             stopRecording();
         }
@@ -1176,6 +1174,8 @@ public class MetronomeFragment extends BaseFragment<FragmentMetronomeBinding> {
             // Nulled so playBeat and playPreviewBeat return early.
             soundPool = null;
         }
+        // Last: BaseFragment nulls mBinding, which stopMetronome still reads.
+        super.onDestroyView();
     }
     
     /**

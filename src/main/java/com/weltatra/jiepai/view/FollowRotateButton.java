@@ -275,6 +275,8 @@ public class FollowRotateButton extends View {
                 // 计算初始触摸点弧度（相对于控件中心）
                 mLastRadian = (float) Math.atan2(y - mCenterY, x - mCenterX);
                 mIsFirstTouch = true;
+                // 拖动时不让父布局（滚动页面）拦截触摸
+                getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
 
             case MotionEvent.ACTION_MOVE:

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.media.AudioRecord;
@@ -37,9 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -56,12 +63,13 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** The metronome tab as a user finds it after the app's start. */
+/** The metronome tab as a user finds it after the app's start, on a phone's screen (the page scrolls). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AssetSoundPool.class)
+@Config(shadows = AssetSoundPool.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class MetronomeTabTest {
 
     static final int BEAT_MS = 60000 / 260;
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     BeatSettingDao dao;
 
@@ -70,7 +78,8 @@ public class MetronomeTabTest {
         AssetSoundPool.PLAYED.clear();
         dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).beatSettingDao();
         off(() -> { dao.deleteAll(); return null; });
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle(0);
     }
 
@@ -97,6 +106,14 @@ public class MetronomeTabTest {
         assertEquals(0, dots()[1]);
         idle(5 * BEAT_MS);
         assertEquals(6, AssetSoundPool.PLAYED.size());
+    }
+
+    @Test
+    public void leavingTheAppWhilePlayingStopsTheBeat() {
+        click(R.id.btn_start_stop);
+        controller.pause().stop().destroy();
+        idle(5 * BEAT_MS);
+        assertEquals(1, AssetSoundPool.PLAYED.size());
     }
 
     @Test
@@ -258,12 +275,16 @@ public class MetronomeTabTest {
     public void microphoneAsksForPermissionThenRecordsAWavAndSavesIt() throws Exception {
         click(R.id.btn_microphone);
         click(dialog("PermissionExplainRecordMetronome").findViewById(R.id.btn_know));
-        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO},
-                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        answerMicrophonePermission(PackageManager.PERMISSION_DENIED);
+        assertEquals("需要录音权限才能使用此功能", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.icon_record_no, icon(R.id.btn_microphone));
 
+        microphoneGives(pcm(0, 4096));
+        click(R.id.btn_microphone);
+        click(dialog("PermissionExplainRecordMetronome").findViewById(R.id.btn_know));
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        byte[] pcm = record(pcm(0, 4096));
+        answerMicrophonePermission(PackageManager.PERMISSION_GRANTED);
+        byte[] pcm = recorded();
         EditText name = dialog("SaveRecording").findViewById(R.id.et_record_name);
         assertTrue(name.getText().toString().matches("我的录音\\d{14}"));
         name.setText("");
@@ -293,7 +314,9 @@ public class MetronomeTabTest {
     @Test
     public void wavHeaderCountsOnlyTheBytesRead() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        byte[] pcm = record(pcm(1, 7), AudioRecord.ERROR_INVALID_OPERATION, pcm(2, 20001), 0, pcm(3, 2));
+        microphoneGives(pcm(1, 7), AudioRecord.ERROR_INVALID_OPERATION, pcm(2, 20001), 0, pcm(3, 2));
+        click(R.id.btn_microphone);
+        byte[] pcm = recorded();
         click(dialog("SaveRecording").findViewById(R.id.btn_start));
         assertWavLengths(new File(waitForRows(1).get(0).getAudioFilePath()), pcm);
     }
@@ -304,10 +327,25 @@ public class MetronomeTabTest {
         return pcm;
     }
 
-    /** Taps record, lets the microphone give these reads (byte chunks or result codes), taps stop; returns the PCM given. */
-    byte[] record(Object... reads) throws Exception {
-        Deque<Object> queue = new ConcurrentLinkedDeque<>(Arrays.asList(reads));
-        ByteArrayOutputStream given = new ByteArrayOutputStream();
+    /** The system's answer to the pending request for the microphone, as the activity gets it. */
+    void answerMicrophonePermission(int result) {
+        PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, request.requestedPermissions);
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result});
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, answer));
+        idle(0);
+    }
+
+    Deque<Object> queue;
+    ByteArrayOutputStream given;
+
+    /** The microphone gives these reads (byte chunks or result codes), then silence. */
+    void microphoneGives(Object... reads) {
+        queue = new ConcurrentLinkedDeque<>(Arrays.asList(reads));
+        given = new ByteArrayOutputStream();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
@@ -327,7 +365,10 @@ public class MetronomeTabTest {
                 return 0;
             }
         });
-        click(R.id.btn_microphone);
+    }
+
+    /** Recording has started: waits for the reads, taps stop; returns the PCM given. */
+    byte[] recorded() throws Exception {
         assertEquals("开始录音", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.icon_record_select, icon(R.id.btn_microphone));
         for (int i = 0; i < 200 && !queue.isEmpty(); i++) Thread.sleep(10);
@@ -432,17 +473,21 @@ public class MetronomeTabTest {
         event.recycle();
     }
 
-    /** Drags a finger round the knob by this many degrees, clockwise when positive. */
+    /** Drags a finger round the knob, through the window, by this many degrees, clockwise when positive. */
     void turn(double degrees) {
         View knob = activity.findViewById(R.id.ivzhizhen);
-        touch(knob, MotionEvent.ACTION_DOWN, knob.getWidth() / 2.0, knob.getHeight() * 0.1);
+        View window = activity.getWindow().getDecorView();
+        int[] corner = new int[2];
+        knob.getLocationInWindow(corner);
+        double x = corner[0] + knob.getWidth() / 2.0, y = corner[1] + knob.getHeight() / 2.0;
+        touch(window, MotionEvent.ACTION_DOWN, x, y - knob.getHeight() * 0.4);
         // the knob only notes where the first move lands; the turn counts from there
         int steps = (int) Math.ceil(Math.abs(degrees) / 15);
         for (int i = 0; i <= steps; i++) {
             double at = Math.toRadians(-89 + degrees * i / steps);
-            touch(knob, MotionEvent.ACTION_MOVE, knob.getWidth() / 2.0 * (1 + 0.8 * Math.cos(at)), knob.getHeight() / 2.0 * (1 + 0.8 * Math.sin(at)));
+            touch(window, MotionEvent.ACTION_MOVE, x + knob.getWidth() * 0.4 * Math.cos(at), y + knob.getHeight() * 0.4 * Math.sin(at));
         }
-        touch(knob, MotionEvent.ACTION_UP, 0, 0);
+        touch(window, MotionEvent.ACTION_UP, x, y);
         idle(0);
     }
 

@@ -29,6 +29,10 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
      * -1 when no row shows the pause icon.
      */
     private int currentPlayingIndex = -1; 
+    /**
+     * The SoundPool stream of the row's preview, 0 when none plays.
+     */
+    private int currentStreamId = 0;
 
     public interface OnSoundItemClickListener {
         void onSoundItemClick(int position, SoundItem soundItem);
@@ -64,6 +68,10 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
         return soundList != null ? soundList.size() : 0;
     }
 
+    public void setSoundPool(SoundPool soundPool) {
+        this.soundPool = soundPool;
+    }
+
     /**
      * Selects only selectedIndex and deselects all others. An out-of-range index such as -1 clears
      * every selection.
@@ -76,6 +84,10 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
     }
 
     public void stopPreview() {
+        if (soundPool != null && currentStreamId != 0) {
+            soundPool.stop(currentStreamId);
+        }
+        currentStreamId = 0;
         // The bounds check skips the rebind if the list is now shorter than the index; the index
         // is reset either way.
         if (currentPlayingIndex >= 0 && currentPlayingIndex < soundList.size()) {
@@ -118,8 +130,8 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
             });
 
             btnPlayPreview.setOnClickListener(v -> {
-                // A second tap on the playing row resets the state and redraws the row with the
-                // play icon.
+                // A second tap on the playing row stops its sound, resets the state and redraws the
+                // row with the play icon.
                 if (currentPlayingIndex == position) {
                     stopPreview();
                     notifyItemChanged(position);
@@ -127,13 +139,13 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
                     // A sound id of 0 or less is never played, and the row keeps its play icon.
                     if (soundPool != null && soundItem.getNormalSoundId() > 0) {
                         if (currentPlayingIndex >= 0) {
-                            // Rebinds the previous row first so it drops back to the play icon.
-                            notifyItemChanged(currentPlayingIndex);
+                            // Stops the previous row's sound and rebinds it with the play icon.
+                            stopPreview();
                         }
                         currentPlayingIndex = position;
                         notifyItemChanged(position);
                         // Full volume on both channels, priority 1, no loop, normal rate.
-                        soundPool.play(soundItem.getNormalSoundId(), 1.0f, 1.0f, 1, 0, 1.0f);
+                        currentStreamId = soundPool.play(soundItem.getNormalSoundId(), 1.0f, 1.0f, 1, 0, 1.0f);
                     }
                 }
             });

@@ -224,8 +224,7 @@ public class SoundSelectorDialog extends BottomSheetDialogFragment {
     public void setSoundPool(SoundPool soundPool) {
         this.soundPool = soundPool;
         if (soundAdapter != null) {
-            soundAdapter = new SoundAdapter(soundList, soundPool);
-            soundAdapter.setSelectedIndex(selectedIndex);
+            soundAdapter.setSoundPool(soundPool);
         }
         preloadSounds();
     }

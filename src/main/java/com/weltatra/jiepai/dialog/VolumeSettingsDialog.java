@@ -21,7 +21,7 @@ public class VolumeSettingsDialog extends BottomSheetDialogFragment {
 
     /**
      * Callback values are always clamped to 0-100. While a preview runs, onPreviewToggle(true,
-     * ...) is sent again on every user drag of either bar, so implementations must accept repeated
+     * ...) is sent again on every change of either bar, so implementations must accept repeated
      * start calls that carry new volumes.
      */
     public interface OnVolumeConfirmListener {
@@ -106,11 +106,11 @@ public class VolumeSettingsDialog extends BottomSheetDialogFragment {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Runs both for user drags and for setProgress from the minus and plus buttons, so
-                // the field always matches the bar.
+                // the field and a running preview always match the bar.
                 noteVolume = progress;
                 updatePercentText();
                 // 如果正在试听，实时更新音量
-                if (fromUser && isPreviewPlaying && listener != null) {
+                if (isPreviewPlaying && listener != null) {
                     listener.onPreviewToggle(true, noteVolume, masterVolume);
                 }
             }
@@ -126,7 +126,7 @@ public class VolumeSettingsDialog extends BottomSheetDialogFragment {
                 masterVolume = progress;
                 updatePercentText();
                 // 如果正在试听，实时更新音量
-                if (fromUser && isPreviewPlaying && listener != null) {
+                if (isPreviewPlaying && listener != null) {
                     listener.onPreviewToggle(true, noteVolume, masterVolume);
                 }
             }

@@ -944,6 +944,8 @@ public class MetronomeFragment extends BaseFragment<FragmentMetronomeBinding> {
             // microphone access, so its state is checked before startRecording.
             if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
                 Toast.makeText(getContext(), "录音初始化失败", Toast.LENGTH_SHORT).show();
+                audioRecord.release();
+                audioRecord = null;
                 return;
             }
 
@@ -965,6 +967,10 @@ public class MetronomeFragment extends BaseFragment<FragmentMetronomeBinding> {
             Toast.makeText(getContext(), "录音启动失败：" + e.getMessage(), Toast.LENGTH_SHORT).show();
             isRecording = false;
             shouldRecord.set(false);
+            if (audioRecord != null) {
+                audioRecord.release();
+                audioRecord = null;
+            }
         }
     }
 
@@ -1012,8 +1018,8 @@ public class MetronomeFragment extends BaseFragment<FragmentMetronomeBinding> {
     }
 
     /**
-     * Clears the flags first so the writer loop stops reading, then stops and releases the
-     * recorder and waits for the writer thread.
+     * Clears the flags first so the writer loop stops reading, then stops the recorder, waits for
+     * the writer thread and only then releases the recorder.
      */
     private void stopRecording() {
         if (!isRecording) return;
@@ -1026,8 +1032,6 @@ public class MetronomeFragment extends BaseFragment<FragmentMetronomeBinding> {
                 if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                     audioRecord.stop();
                 }
-                audioRecord.release();
-                audioRecord = null;
             }
 
             // 等待录音线程结束
@@ -1036,6 +1040,10 @@ public class MetronomeFragment extends BaseFragment<FragmentMetronomeBinding> {
                 // the header.
                 recordingThread.join(1000);  // 最多等待1秒
                 recordingThread = null;
+            }
+            if (audioRecord != null) {
+                audioRecord.release();
+                audioRecord = null;
             }
 
             // 更新UI
@@ -1176,6 +1184,13 @@ public class MetronomeFragment extends BaseFragment<FragmentMetronomeBinding> {
         }
         // Last: BaseFragment nulls mBinding, which stopMetronome still reads.
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Lets queued inserts finish, then ends the worker thread.
+        executorService.shutdown();
     }
     
     /**

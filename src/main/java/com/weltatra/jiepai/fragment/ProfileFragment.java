@@ -187,6 +187,12 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executorService.shutdown();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {

@@ -104,6 +104,8 @@ public class TunerFragment extends BaseFragment<FragmentTunerBinding> {
         super.onDestroyView();
         stopTuning();
         stopPlaying();
+        // A new view gets its mode applied again by initView.
+        currentMode = -1;
     }
 
     @Override

@@ -62,6 +62,8 @@ import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.LockSupport;
 
 /** The metronome tab as a user finds it after the app's start, on a phone's screen (the page scrolls). */
 @RunWith(RobolectricTestRunner.class)
@@ -319,6 +321,31 @@ public class MetronomeTabTest {
         byte[] pcm = recorded();
         click(dialog("SaveRecording").findViewById(R.id.btn_start));
         assertWavLengths(new File(waitForRows(1).get(0).getAudioFilePath()), pcm);
+    }
+
+    @Test
+    public void stopLetsTheReadInProgressEndBeforeTheMicrophoneIsReleased() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        byte[] last = pcm(4, 64);
+        AtomicBoolean reading = new AtomicBoolean(), readWhileReleased = new AtomicBoolean();
+        // the microphone's read returns a moment after the recorder is stopped
+        ShadowAudioRecord.setSourceProvider(recorder -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                reading.set(true);
+                while (recorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) LockSupport.parkNanos(5_000_000);
+                LockSupport.parkNanos(200_000_000);
+                if (recorder.getState() != AudioRecord.STATE_INITIALIZED) readWhileReleased.set(true);
+                System.arraycopy(last, 0, data, offset, last.length);
+                return last.length;
+            }
+        });
+        click(R.id.btn_microphone);
+        for (int i = 0; i < 200 && !reading.get(); i++) Thread.sleep(10);
+        click(R.id.btn_microphone);
+        assertFalse(readWhileReleased.get());
+        click(dialog("SaveRecording").findViewById(R.id.btn_start));
+        assertWavLengths(new File(waitForRows(1).get(0).getAudioFilePath()), last);
     }
 
     static byte[] pcm(int seed, int length) {

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
-import com.king.image.imageviewer.R$style;
+import com.king.image.imageviewer.R;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class PicturePreview {
     private PreviewImageLoader loader;
     private int selection;
     private boolean showIndicator;
-    private int theme = R$style.ImageViewerTheme;
+    private int theme = R.style.ImageViewerTheme;
     private int orientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
 
     /** @param path the picture to show (a file path, Uri or url) */

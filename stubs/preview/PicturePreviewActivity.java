@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.king.image.imageviewer.R$style;
 import com.weltatra.jiepai.R;
 
 import java.util.List;
@@ -21,7 +20,7 @@ public class PicturePreviewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         Intent intent = getIntent();
-        setTheme(intent.getIntExtra(PicturePreview.EXTRA_THEME, R$style.ImageViewerTheme));
+        setTheme(intent.getIntExtra(PicturePreview.EXTRA_THEME, com.king.image.imageviewer.R.style.ImageViewerTheme));
         super.onCreate(savedInstanceState);
         setRequestedOrientation(intent.getIntExtra(PicturePreview.EXTRA_ORIENTATION, getRequestedOrientation()));
         setContentView(R.layout.picture_preview_activity);

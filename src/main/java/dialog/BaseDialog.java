@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.zenlezo.album.R$style;
+import com.zenlezo.album.R;
 
 /**
  * Subclasses supply the layout, window parameters and cancel rules through the abstract methods
@@ -15,7 +15,7 @@ import com.zenlezo.album.R$style;
 public abstract class BaseDialog extends Dialog {
 
     public BaseDialog(Context context) {
-        this(context, R$style.BaseDialog);
+        this(context, R.style.BaseDialog);
     }
 
     public BaseDialog(Context context, int themeResId) {

@@ -5,8 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zenlezo.album.R$id;
-import com.zenlezo.album.R$layout;
+import com.zenlezo.album.R;
 
 public class PermissionExplainDialog2 extends LayoutDialog implements View.OnClickListener {
 
@@ -28,8 +27,8 @@ public class PermissionExplainDialog2 extends LayoutDialog implements View.OnCli
 
     @Override
     public void bindViews(View view) {
-        titleView=(TextView) view.findViewById(R$id.tvTitle);
-        messageView=(TextView) view.findViewById(R$id.tvContent);
+        titleView=(TextView) view.findViewById(R.id.tvTitle);
+        messageView=(TextView) view.findViewById(R.id.tvContent);
         // message is read only here, once, when the dialog is created, so it must be set before
         // the first show.
         if (message!=null){
@@ -44,7 +43,7 @@ public class PermissionExplainDialog2 extends LayoutDialog implements View.OnCli
 
     @Override
     public int getLayoutRes() {
-        return R$layout.album_dialog_permission_explain;
+        return R.layout.album_dialog_permission_explain;
     }
 
     @Override

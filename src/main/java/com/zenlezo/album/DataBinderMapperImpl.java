@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIdMap = new SparseIntArray(1);
 
   static {
-    layoutIdMap.put(R$layout.item_picture, 1);
+    layoutIdMap.put(R.layout.item_picture, 1);
   }
 
   @Override
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> idsByTag = new HashMap<String, Integer>(1);
 
     static {
-      idsByTag.put("layout/item_picture_0", R$layout.item_picture);
+      idsByTag.put("layout/item_picture_0", R.layout.item_picture);
     }
   }
 

@@ -112,16 +112,16 @@ public class MyPictureActivityTest {
         idle();
         main.findViewById(com.weltatra.jiepai.R.id.tvAlbum).performClick();
         MyPictureActivity page = start(main, MyPictureActivity.class);
-        RecyclerView grid = page.findViewById(R$id.rvPictureList);
+        RecyclerView grid = page.findViewById(R.id.rvPictureList);
         waitFor(() -> grid.getAdapter().getItemCount() > 0);
 
         assertEquals(Arrays.asList(newer, older), Arrays.asList(page.adapter.getItem(0), page.adapter.getItem(1)));
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, grid.getVisibility());
-        assertEquals(View.GONE, page.findViewById(R$id.tvPictureNoData).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tvPictureNoData).getVisibility());
         assertEquals(Color.WHITE, page.getWindow().getStatusBarColor());
         assertTrue((page.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
-        ImageView cell = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R$id.ivPictureItemImg);
+        ImageView cell = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPictureItemImg);
         waitFor(() -> cell.getDrawable() != null);
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -134,7 +134,7 @@ public class MyPictureActivityTest {
         assertEquals("1/1", indicator.getText().toString());
         assertEquals(View.VISIBLE, indicator.getVisibility());
 
-        page.findViewById(R$id.ivMyPictureBack).performClick();
+        page.findViewById(R.id.ivMyPictureBack).performClick();
         assertTrue(page.isFinishing());
     }
 
@@ -143,9 +143,9 @@ public class MyPictureActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         media.paths.add(dir.getRoot() + "/gone.png");
         MyPictureActivity page = Robolectric.buildActivity(MyPictureActivity.class).setup().get();
-        View noData = page.findViewById(R$id.tvPictureNoData);
+        View noData = page.findViewById(R.id.tvPictureNoData);
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, page.findViewById(R$id.rvPictureList).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rvPictureList).getVisibility());
     }
 
     @Test
@@ -156,7 +156,7 @@ public class MyPictureActivityTest {
         assertTrue(dialog instanceof PermissionExplainDialog2);
         assertTrue(dialog.isShowing());
         assertEquals(Gravity.TOP, dialog.getWindow().getAttributes().gravity);
-        assertEquals("存储权限使用说明", ((TextView) dialog.findViewById(R$id.tvTitle)).getText().toString());
+        assertEquals("存储权限使用说明", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
 
         assertNull(shadowOf(asking).getLastRequestedPermission());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

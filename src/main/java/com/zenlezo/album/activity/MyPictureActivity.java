@@ -19,10 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.king.image.imageviewer.R$style;
 import com.zenlezo.album.BaseAlbumAcNoBinding;
-import com.zenlezo.album.R$id;
-import com.zenlezo.album.R$layout;
+import com.zenlezo.album.R;
 import com.zenlezo.album.adapter.MyPictureAdapter;
 import com.zenlezo.album.utils.RxUtil;
 
@@ -44,14 +42,14 @@ public class MyPictureActivity extends BaseAlbumAcNoBinding implements View.OnCl
 
     @Override
     public int getLayoutResId() {
-        return R$layout.activity_my_picture;
+        return R.layout.activity_my_picture;
     }
 
     @Override
     public void initView() {
-        this.backButton = (ImageView) findViewById(R$id.ivMyPictureBack);
-        this.pictureList = (RecyclerView) findViewById(R$id.rvPictureList);
-        this.noDataView = (TextView) findViewById(R$id.tvPictureNoData);
+        this.backButton = (ImageView) findViewById(R.id.ivMyPictureBack);
+        this.pictureList = (RecyclerView) findViewById(R.id.rvPictureList);
+        this.noDataView = (TextView) findViewById(R.id.tvPictureNoData);
 
         this.backButton.setOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
         // Pictures are shown in a three-column grid.
@@ -65,7 +63,7 @@ public class MyPictureActivity extends BaseAlbumAcNoBinding implements View.OnCl
                     .setImageLoader(new PreviewImageLoader())
                     .setSelection(position)
                     .showIndicator(true)
-                    .setTheme(R$style.ImageViewerTheme)
+                    .setTheme(com.king.image.imageviewer.R.style.ImageViewerTheme)
                     .setOrientation(1)
                     .start(this);
         });

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.zenlezo.album.R$layout;
+import com.zenlezo.album.R;
 import java.lang.Deprecated;
 import java.lang.Object;
 
@@ -39,7 +39,7 @@ public abstract class ItemPictureBinding extends ViewDataBinding {
   @Deprecated
   public static ItemPictureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemPictureBinding>inflateInternal(inflater, R$layout.item_picture, root, attachToRoot, component);
+    return ViewDataBinding.<ItemPictureBinding>inflateInternal(inflater, R.layout.item_picture, root, attachToRoot, component);
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class ItemPictureBinding extends ViewDataBinding {
   @Deprecated
   public static ItemPictureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemPictureBinding>inflateInternal(inflater, R$layout.item_picture, null, false, component);
+    return ViewDataBinding.<ItemPictureBinding>inflateInternal(inflater, R.layout.item_picture, null, false, component);
   }
 
   public static ItemPictureBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class ItemPictureBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ItemPictureBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemPictureBinding)bind(component, view, R$layout.item_picture);
+    return (ItemPictureBinding)bind(component, view, R.layout.item_picture);
   }
 }

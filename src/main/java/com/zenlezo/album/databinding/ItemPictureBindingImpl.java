@@ -1,5 +1,5 @@
 package com.zenlezo.album.databinding;
-import com.zenlezo.album.R$id;
+import com.zenlezo.album.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.View;
@@ -13,7 +13,7 @@ public class ItemPictureBindingImpl extends ItemPictureBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.ivPictureItemImg, 1);
+        sViewsWithIds.put(R.id.ivPictureItemImg, 1);
     }
     // views
     @NonNull

@@ -2,6 +2,9 @@
 // registry here): ImageViewerTheme is the app's own style of that name (res/values/album.xml).
 package com.king.image.imageviewer;
 
-public final class R$style {
-    public static int ImageViewerTheme = com.weltatra.jiepai.R.style.ImageViewerTheme;
+public final class R {
+
+    public static final class style {
+        public static int ImageViewerTheme = com.weltatra.jiepai.R.style.ImageViewerTheme;
+    }
 }

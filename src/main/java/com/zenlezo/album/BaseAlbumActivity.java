@@ -88,7 +88,7 @@ public abstract class BaseAlbumActivity<DB extends ViewDataBinding> extends AppC
     }
 
     /**
-     * Static entry points let the Runnables in this package call these instance methods on a given
+     * Static entry points let the Runnables below call these instance methods on a given
      * activity.
      */
     public static void invokeAlbumReady(BaseAlbumActivity activity) {
@@ -101,5 +101,53 @@ public abstract class BaseAlbumActivity<DB extends ViewDataBinding> extends AppC
 
     public static void showMessage(BaseAlbumActivity activity, String msg) {
         activity.showMessageIfActive(msg);
+    }
+
+    /**
+     * Runnable that hands msg to showMessage on the captured activity when run.
+     */
+    static class ShowMessageRunnable implements Runnable {
+        final BaseAlbumActivity activity;
+
+        final String msg;
+
+        public ShowMessageRunnable(BaseAlbumActivity activity, String msg) {
+            this.activity = activity;
+            this.msg = msg;
+        }
+
+        public void run() {
+            BaseAlbumActivity.showMessage(this.activity, this.msg);
+        }
+    }
+
+    /**
+     * Runnable that calls invokeAlbumReady on the captured activity when run.
+     */
+    static class AlbumReadyRunnable implements Runnable {
+        final BaseAlbumActivity activity;
+
+        public AlbumReadyRunnable(BaseAlbumActivity activity) {
+            this.activity = activity;
+        }
+
+        public void run() {
+            BaseAlbumActivity.invokeAlbumReady(this.activity);
+        }
+    }
+
+    /**
+     * Runnable that calls invokeAlbumDestroyed on the captured activity when run.
+     */
+    static class AlbumDestroyedRunnable implements Runnable {
+        final BaseAlbumActivity activity;
+
+        public AlbumDestroyedRunnable(BaseAlbumActivity activity) {
+            this.activity = activity;
+        }
+
+        public void run() {
+            BaseAlbumActivity.invokeAlbumDestroyed(this.activity);
+        }
     }
 }

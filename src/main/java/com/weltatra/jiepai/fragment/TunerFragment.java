@@ -47,52 +47,52 @@ public class TunerFragment extends BaseFragment<FragmentTunerBinding> {
 
     @Override
     public void initView() {
-        switchMode(0);
+        switchMode(MODE_GUITAR);
     }
 
     @Override
     public void initListener() {
-        mBinding.llTabGuitar.setOnClickListener(v -> switchMode(0));
-        mBinding.llTabUkulele.setOnClickListener(v -> switchMode(1));
-        mBinding.llTabBass.setOnClickListener(v -> switchMode(2));
-        mBinding.llTabSpecial.setOnClickListener(v -> switchMode(3));
+        mBinding.llTabGuitar.setOnClickListener(v -> switchMode(MODE_GUITAR));
+        mBinding.llTabUkulele.setOnClickListener(v -> switchMode(MODE_UKULELE));
+        mBinding.llTabBass.setOnClickListener(v -> switchMode(MODE_BASS));
+        mBinding.llTabSpecial.setOnClickListener(v -> switchMode(MODE_SPECIAL));
 
         // 普通模式点击音弦 → 播放样本音 + 开始调音
-        View.OnClickListener l1 = v -> {
+        View.OnClickListener stringClickListener = v -> {
             TextView tv = (TextView) v;
             onNormalStringClicked(tv);
             // 除特殊模式外,所有模式都播放样本音
-            if (currentMode != 3) {
+            if (currentMode != MODE_SPECIAL) {
                 playStringSound(tv);
             }
             // 每次点击都重新开始调音
             requestRecordPermissionAndStartTuning();
         };
-        mBinding.tvLeft1.setOnClickListener(l1);
-        mBinding.tvLeft2.setOnClickListener(l1);
-        mBinding.tvLeft3.setOnClickListener(l1);
-        mBinding.tvRight1.setOnClickListener(l1);
-        mBinding.tvRight2.setOnClickListener(l1);
-        mBinding.tvRight3.setOnClickListener(l1);
+        mBinding.tvLeft1.setOnClickListener(stringClickListener);
+        mBinding.tvLeft2.setOnClickListener(stringClickListener);
+        mBinding.tvLeft3.setOnClickListener(stringClickListener);
+        mBinding.tvRight1.setOnClickListener(stringClickListener);
+        mBinding.tvRight2.setOnClickListener(stringClickListener);
+        mBinding.tvRight3.setOnClickListener(stringClickListener);
 
         // 特殊模式点击音 → 开始调音
-        View.OnClickListener l2 = v -> {
+        View.OnClickListener specialNoteClickListener = v -> {
             TextView tv = (TextView) v;
             onSpecialNoteClicked(tv);
             requestRecordPermissionAndStartTuning();
         };
-        mBinding.tvSpecialLeft1.setOnClickListener(l2);
-        mBinding.tvSpecialLeft2.setOnClickListener(l2);
-        mBinding.tvSpecialLeft3.setOnClickListener(l2);
-        mBinding.tvSpecialLeft4.setOnClickListener(l2);
-        mBinding.tvSpecialLeft5.setOnClickListener(l2);
-        mBinding.tvSpecialLeft6.setOnClickListener(l2);
-        mBinding.tvSpecialRight1.setOnClickListener(l2);
-        mBinding.tvSpecialRight2.setOnClickListener(l2);
-        mBinding.tvSpecialRight3.setOnClickListener(l2);
-        mBinding.tvSpecialRight4.setOnClickListener(l2);
-        mBinding.tvSpecialRight5.setOnClickListener(l2);
-        mBinding.tvSpecialRight6.setOnClickListener(l2);
+        mBinding.tvSpecialLeft1.setOnClickListener(specialNoteClickListener);
+        mBinding.tvSpecialLeft2.setOnClickListener(specialNoteClickListener);
+        mBinding.tvSpecialLeft3.setOnClickListener(specialNoteClickListener);
+        mBinding.tvSpecialLeft4.setOnClickListener(specialNoteClickListener);
+        mBinding.tvSpecialLeft5.setOnClickListener(specialNoteClickListener);
+        mBinding.tvSpecialLeft6.setOnClickListener(specialNoteClickListener);
+        mBinding.tvSpecialRight1.setOnClickListener(specialNoteClickListener);
+        mBinding.tvSpecialRight2.setOnClickListener(specialNoteClickListener);
+        mBinding.tvSpecialRight3.setOnClickListener(specialNoteClickListener);
+        mBinding.tvSpecialRight4.setOnClickListener(specialNoteClickListener);
+        mBinding.tvSpecialRight5.setOnClickListener(specialNoteClickListener);
+        mBinding.tvSpecialRight6.setOnClickListener(specialNoteClickListener);
     }
 
     @Override
@@ -166,39 +166,37 @@ public class TunerFragment extends BaseFragment<FragmentTunerBinding> {
     // 顶部乐器选中状态
     private void updateTabState() {
         // 选中状态
-        mBinding.llTabGuitar.setSelected(currentMode == 0);
-        mBinding.llTabUkulele.setSelected(currentMode == 1);
-        mBinding.llTabBass.setSelected(currentMode == 2);
-        mBinding.llTabSpecial.setSelected(currentMode == 3);
+        mBinding.llTabGuitar.setSelected(currentMode == MODE_GUITAR);
+        mBinding.llTabUkulele.setSelected(currentMode == MODE_UKULELE);
+        mBinding.llTabBass.setSelected(currentMode == MODE_BASS);
+        mBinding.llTabSpecial.setSelected(currentMode == MODE_SPECIAL);
 
         // 图标
         mBinding.ivGuitar.setImageResource(
-                currentMode == 0 ? R.mipmap.icon_jita_select : R.mipmap.icon_jita_no);
+                currentMode == MODE_GUITAR ? R.mipmap.icon_jita_select : R.mipmap.icon_jita_no);
         mBinding.ivUkulele.setImageResource(
-                currentMode == 1 ? R.mipmap.icon_youkelili_select : R.mipmap.icon_youkelili_no);
+                currentMode == MODE_UKULELE ? R.mipmap.icon_youkelili_select : R.mipmap.icon_youkelili_no);
         mBinding.ivBass.setImageResource(
-                currentMode == 2 ? R.mipmap.icon_beisi_no : R.mipmap.icon_beisi_no); // 贝斯没有选中资源,保持no
+                currentMode == MODE_BASS ? R.mipmap.icon_beisi_no : R.mipmap.icon_beisi_no); // 贝斯没有选中资源,保持no
         mBinding.ivSpecial.setImageResource(
-                currentMode == 3 ? R.mipmap.icon_teshu_select : R.mipmap.icon_teshu_no);
+                currentMode == MODE_SPECIAL ? R.mipmap.icon_teshu_select : R.mipmap.icon_teshu_no);
 
         // 文字颜色
-        mBinding.tvGuitar.setTextColor(currentMode == 0 ? 0xFFFFFFFF : 0x80FFFFFF);
-        mBinding.tvUkulele.setTextColor(currentMode == 1 ? 0xFFFFFFFF : 0x80FFFFFF);
-        mBinding.tvBass.setTextColor(currentMode == 2 ? 0xFFFFFFFF : 0x80FFFFFF);
-        mBinding.tvSpecial.setTextColor(currentMode == 3 ? 0xFFFFFFFF : 0x80FFFFFF);
+        mBinding.tvGuitar.setTextColor(currentMode == MODE_GUITAR ? 0xFFFFFFFF : 0x80FFFFFF);
+        mBinding.tvUkulele.setTextColor(currentMode == MODE_UKULELE ? 0xFFFFFFFF : 0x80FFFFFF);
+        mBinding.tvBass.setTextColor(currentMode == MODE_BASS ? 0xFFFFFFFF : 0x80FFFFFF);
+        mBinding.tvSpecial.setTextColor(currentMode == MODE_SPECIAL ? 0xFFFFFFFF : 0x80FFFFFF);
     }
 
     // 中间内容区域：普通模式 vs 特殊模式
     private void updateCenterContent() {
-        if (currentMode == 3) {
+        if (currentMode == MODE_SPECIAL) {
             mBinding.layoutNormalMode.setVisibility(View.GONE);
             mBinding.layoutSpecialMode.setVisibility(View.VISIBLE);
         } else {
             mBinding.layoutNormalMode.setVisibility(View.VISIBLE);
             mBinding.layoutSpecialMode.setVisibility(View.GONE);
 
-            // The mode constants equal the literal indices passed to switchMode by the tabs and
-            // initView. The two must stay in step.
             switch (currentMode) {
                 case MODE_UKULELE:
                     mBinding.tvLeft1.setText("G");

@@ -784,7 +784,7 @@ public class MetronomeFragment extends BaseFragment<FragmentMetronomeBinding> {
 
         // API 29 (Q) and up write to app-specific storage, so only older versions need the storage
         // permission.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             hasStoragePermission = ContextCompat.checkSelfPermission(getContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
@@ -801,7 +801,7 @@ public class MetronomeFragment extends BaseFragment<FragmentMetronomeBinding> {
             }
         }
 
-        String[] permissions = Build.VERSION.SDK_INT < 29
+        String[] permissions = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
             ? new String[]{
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -1224,12 +1224,11 @@ public class MetronomeFragment extends BaseFragment<FragmentMetronomeBinding> {
             beatSetting.getNormalAssetPath() != null) {
             // The sound is replaced only when the name and both asset paths are present; otherwise
             // the current sound stays.
-            SoundItem soundItem = new SoundItem(
+            currentSoundItem = new SoundItem(
                 beatSetting.getSoundName(), 
                 beatSetting.getAccentAssetPath(), 
                 beatSetting.getNormalAssetPath()
             );
-            currentSoundItem = soundItem;
             tvSound.setText(currentSoundItem.getName());
             loadSound(0);
         }

@@ -27,8 +27,8 @@ public class PermissionExplainDialog2 extends LayoutDialog implements View.OnCli
 
     @Override
     public void bindViews(View view) {
-        titleView=(TextView) view.findViewById(R.id.tvTitle);
-        messageView=(TextView) view.findViewById(R.id.tvContent);
+        titleView=view.findViewById(R.id.tvTitle);
+        messageView=view.findViewById(R.id.tvContent);
         // message is read only here, once, when the dialog is created, so it must be set before
         // the first show.
         if (message!=null){

@@ -6,6 +6,7 @@ import dialog.PermissionExplainDialog2;
 
 import android.Manifest;
 import android.content.ContentResolver;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Handler;
@@ -47,9 +48,9 @@ public class MyPictureActivity extends BaseAlbumAcNoBinding implements View.OnCl
 
     @Override
     public void initView() {
-        this.backButton = (ImageView) findViewById(R.id.ivMyPictureBack);
-        this.pictureList = (RecyclerView) findViewById(R.id.rvPictureList);
-        this.noDataView = (TextView) findViewById(R.id.tvPictureNoData);
+        this.backButton = findViewById(R.id.ivMyPictureBack);
+        this.pictureList = findViewById(R.id.rvPictureList);
+        this.noDataView = findViewById(R.id.tvPictureNoData);
 
         this.backButton.setOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
         // Pictures are shown in a three-column grid.
@@ -64,7 +65,7 @@ public class MyPictureActivity extends BaseAlbumAcNoBinding implements View.OnCl
                     .setSelection(position)
                     .showIndicator(true)
                     .setTheme(com.king.image.imageviewer.R.style.ImageViewerTheme)
-                    .setOrientation(1)
+                    .setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     .start(this);
         });
     }

@@ -82,7 +82,6 @@ public class MyPictureActivity extends BaseAlbumAcNoBinding implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
     }
 
     /**
